@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.bralevia.strigusha.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +34,7 @@ public class StartTest {
             assertEquals(shipped.get(i).getMenuTitle(), title(row(main, i), R.id.item_menu_title));
         }
         assertEquals(View.INVISIBLE, main.findViewById(R.id.recyclerNoData).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(main.getString(R.string.title_main_menu), barTitle(main));
         main.onBackPressed();
         assertTrue(main.isFinishing());
