@@ -1,6 +1,5 @@
 package com.bralevia.strigusha;
 
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, as the app's host does it: Robolectric launches Main (create, start, resume, the
@@ -27,8 +23,7 @@ public class Start {
 
     @Test
     public void start() {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Main main = Screens.launch();
         System.out.println("Action bar: " + main.getSupportActionBar().getTitle());
         if (main.findViewById(R.id.recyclerNoData).getVisibility() == View.VISIBLE) {
             System.out.println("No data");
