@@ -8,8 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevia.strigusha.Activities.Main;
+import com.bralevia.strigusha.AdMob.AdMobInterstitialFragment;
+import com.bralevia.strigusha.AdMob.IAdMobInterstitialFragment;
 import com.bralevia.strigusha.Data.DataMainMenu;
 import com.bralevia.strigusha.Data.DataSubMenu;
+import com.bralevia.strigusha.Fragments.Menu.Menu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +59,19 @@ public class CatalogueTest {
         shadowOf(main).clickMenuItem(android.R.id.home);
         idle();
         assertEquals(R.id.navigation_main_menu, destination(main));
+    }
+
+    @Test
+    public void anInterstitialStartedAfterItsLoadEndedStillOpensTheEntry() {
+        Main main = launch();
+        IAdMobInterstitialFragment ad = new AdMobInterstitialFragment(main, main.getString(R.string.app_admob_id),
+                main.getString(R.string.app_admob_interstitial), (Menu) current(main));
+        ad.init();
+        idle();
+        ad.start();
+        idle();
+        assertEquals(R.id.navigation_sub_menu, destination(main));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bralevia.strigusha.Activities.Main;
 import com.bralevia.strigusha.Adapter.PagerAdapter.ViewPagerAdapter;
 import com.bralevia.strigusha.Data.DataMainMenu;
+import com.bralevia.strigusha.Fragments.Menu.SubMenu;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -15,7 +16,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.bralevia.strigusha.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -68,6 +71,19 @@ public class FavoritesTest {
         main.onBackPressed();
         idle();
         assertEquals(R.id.navigation_main_menu, destination(main));
+    }
+
+    @Test
+    public void theFavouritesTabsComeBackWhenTheActivityIsRecreated() {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        idle();
+        click(controller.get().findViewById(R.id.navigation_favorites));
+        Main main = controller.recreate().get();
+        idle();
+        assertEquals(2, tabs(main).getTabCount());
+        RecyclerView first = ((SubMenu) current(main).getChildFragmentManager().getFragments().get(0))
+                .getView().findViewById(R.id.recyclerView);
+        assertEquals(data.get(0).getSubMenu().get(0).getSubMenuTitle(), title(first.getChildAt(0), R.id.item_sub_menu_title));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bralevia.strigusha;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -22,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +42,16 @@ final class Screens {
         return main;
     }
 
+    /** Runs what the main looper holds, waits for the data file reads on AsyncTask's serial worker, then runs what they posted. */
     static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        FutureTask<Void> readsDone = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(readsDone);
+        try {
+            readsDone.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

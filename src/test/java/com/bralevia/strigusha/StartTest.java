@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.bralevia.strigusha.Activities.Main;
 import com.bralevia.strigusha.Data.DataMainMenu;
+import com.bralevia.strigusha.Fragments.Menu.Menu;
+import com.bralevia.strigusha.Utils.RWFile.RWFilePresenter;
+import com.bralevia.strigusha.Utils.RWFile.RWFileReceiveData;
 
 import java.util.List;
 
@@ -38,6 +41,15 @@ public class StartTest {
         assertEquals(main.getString(R.string.title_main_menu), barTitle(main));
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theMenuReadReturnsAtOnceAndHidesTheDialogWhenTheListArrives() {
+        Main main = launch();
+        new RWFilePresenter((Menu) current(main), new RWFileReceiveData(main, FILE_NAME)).requestData();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

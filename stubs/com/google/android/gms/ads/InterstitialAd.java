@@ -10,6 +10,7 @@ public class InterstitialAd {
 
     private static final int ERROR_CODE_NO_FILL = 3;
     private AdListener adListener;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -22,15 +23,25 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        loading = true;
         // The listener is read when the result is reported, not when the load starts.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                loading = false;
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public void show() {

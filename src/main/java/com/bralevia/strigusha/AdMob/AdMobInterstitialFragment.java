@@ -72,8 +72,8 @@ public class AdMobInterstitialFragment extends Fragment implements IAdMobInterst
      * @param fragmentActivity for InterstitialAd
      */
     private InterstitialAd build(FragmentActivity fragmentActivity) {
-        // The ad unit ID must be set before loadAd; the load starts here, well before start()
-        // attaches its listener.
+        // The ad unit ID must be set before loadAd; the load starts here, and may end before
+        // start() attaches its listener.
         InterstitialAd interstitialAd = new InterstitialAd(fragmentActivity);
         interstitialAd.setAdUnitId(interstitialAdMob);
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -104,8 +104,8 @@ public class AdMobInterstitialFragment extends Fragment implements IAdMobInterst
         } else {
             Log.i(ADMOB_REQUEST_TAG, fragmentActivity.getResources().
                     getString(R.string.fragment_admob_request_interstitial_ad));
-            // The listener is attached only now, so a load that completes before start() gives no
-            // onAdLoaded call here and nothing shows the ad.
+            // The listener is attached only now, so a load that ended before start() is handled
+            // below, after it.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -141,6 +141,18 @@ public class AdMobInterstitialFragment extends Fragment implements IAdMobInterst
                     }
                 }
             });
+            // A load that ended before start() called no listener: a loaded ad is shown now, and a
+            // failed one lets the caller's flow go on, as onAdFailedToLoad does.
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
+            } else if (!mInterstitialAd.isLoading()) {
+                if (iClickAdMob != null) {
+                    iClickAdMob.onAdMobClicked();
+                }
+                if (iProgressDialog != null) {
+                    iProgressDialog.hideProgress();
+                }
+            }
         }
     }
 }

@@ -77,6 +77,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
     public void onBindViewHolder(final MenuViewHolder holder, int position) {
         holder.textViewTitle.setText(tabMenu.get(position).getMenuTitle());
         Uri path = Uri.parse("android.resource://com.bralevia.strigusha/drawable/" + tabMenu.get(position).getMenuImg());
+        // A recycled row may come with the spinner hidden by its previous load.
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         // If the drawable is missing, the launch logo is shown instead.
         Glide.with(holder.textViewTitle.getContext()).load(path).error(R.drawable.launch_logo)

@@ -58,6 +58,8 @@ public class SubMenuAdapter extends RecyclerView.Adapter<SubMenuViewHolder> {
         viewHolder.titleSubMenu.setText(subMenu.get(position).getSubMenuTitle());
 
         Uri uri = Uri.parse("android.resource://com.bralevia.strigusha/drawable/" + subMenu.get(position).getSubMenuImageList().get(0));
+        // A recycled row may come with the spinner hidden by its previous load.
+        viewHolder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(viewHolder.titleSubMenu.getContext())
                 .load(uri)
                 .error(R.drawable.launch_logo)

@@ -48,6 +48,8 @@ public class SubMenuListAdapter extends RecyclerView.Adapter<SubMenuListViewHold
     public void onBindViewHolder(final SubMenuListViewHolder viewHolder, int position) {
 
         Uri uri = Uri.parse("android.resource://com.bralevia.strigusha/drawable/" + subMenuList.get(position));
+        // A recycled page may come with the spinner hidden by its previous load.
+        viewHolder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(viewHolder.image.getContext())
                 .load(uri)
                 .error(R.drawable.launch_logo)

@@ -44,6 +44,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
     private static final String MENU_TITLE = "menu_title";
     private static final String SUB_MENU_LIST = "sub_menu_list";
     private static final String FILE_NAME = "strigusha_data.json";
+    private static final String RES_ID = "res_id";
     private View layoutNoData;
     private View root;
     private RecyclerView recyclerView;
@@ -64,7 +65,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
 
     /**
      * Favorites-tab mode. Data is passed through fields, not arguments, so onCreateView takes the
-     * no-arguments branch.
+     * no-arguments branch; onSaveInstanceState keeps the fields for a system recreation.
      */
     public SubMenu(int menuPosition, List<DataMainMenu> dataMenuList) {
         this.menuPosition = menuPosition;
@@ -87,6 +88,13 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
             // mainMenu.
             subMenu = mainMenu.get(menuPosition).getSubMenu();
         } else {
+            // Recreated by the system through the no-argument constructor: the favorites-mode
+            // fields come back from the saved state.
+            if (mainMenu == null) {
+                menuPosition = savedInstanceState.getInt(MENU_POSITION);
+                mainMenu = Parcels.unwrap(savedInstanceState.getParcelable(MY_OBJECT));
+                resId = savedInstanceState.getInt(RES_ID);
+            }
             // A separate filtered list holding only favorites. Its indices differ from the entry's
             // full list.
             for (DataSubMenu dataSubMenu :
@@ -221,6 +229,14 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
                 break;
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(MENU_POSITION, menuPosition);
+        outState.putParcelable(MY_OBJECT, Parcels.wrap(mainMenu));
+        outState.putInt(RES_ID, resId);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.bralevia.strigusha.Data.DataMainMenu;
 
@@ -24,12 +25,16 @@ public class RWFileAsync extends AsyncTask<Void, Void, List<DataMainMenu>> {
     // Имя нашего файла.
     private String fileName;
 
+    // Получает прочитанный лист.
+    private IRWFileReceiveData.IOnFinishedListener onFinishedListener;
+
     /**
      * Only a weak reference to the context is kept, so the task does not hold the activity alive.
      */
-    RWFileAsync(Context context, String fileName){
+    RWFileAsync(Context context, String fileName, IRWFileReceiveData.IOnFinishedListener onFinishedListener){
         activityReference = new WeakReference<>(context);
         this.fileName = fileName;
+        this.onFinishedListener = onFinishedListener;
     }
 
     @Override
@@ -50,7 +55,7 @@ public class RWFileAsync extends AsyncTask<Void, Void, List<DataMainMenu>> {
 
             return mainMenuList;
         }
-        catch (IOException ex){
+        catch (IOException | JsonParseException ex){
             System.out.println("MyJsonAsync exception: " + ex);
         }
         finally {
@@ -75,13 +80,14 @@ public class RWFileAsync extends AsyncTask<Void, Void, List<DataMainMenu>> {
             }
         }
 
-        // Reached only after an IOException while opening or parsing; callers receive null, not an
-        // empty list.
+        // Reached only after an IOException while opening or reading, or text that is not the JSON
+        // list; callers receive null, not an empty list.
         return null;
     }
 
     @Override
     protected void onPostExecute(List<DataMainMenu> mainMenuList) {
         super.onPostExecute(mainMenuList);
+        onFinishedListener.onFinished(mainMenuList);
     }
 }

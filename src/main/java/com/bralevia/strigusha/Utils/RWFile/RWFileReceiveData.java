@@ -15,7 +15,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 public class RWFileReceiveData implements IRWFileReceiveData {
 
@@ -39,9 +38,9 @@ public class RWFileReceiveData implements IRWFileReceiveData {
 
     @Override
     public void getReceiveData(IOnFinishedListener onFinishedListener) {
-        // Runs synchronously: the listener is called before this method returns, with null if no
-        // data could be read.
-        onFinishedListener.onFinished(getDataFromFile());
+        // Returns at once: the listener is called later on the main thread, with null if no data
+        // could be read.
+        getDataFromFile(onFinishedListener);
     }
 
     @Override
@@ -93,28 +92,22 @@ public class RWFileReceiveData implements IRWFileReceiveData {
         }
     }
 
-    private List<DataMainMenu> getDataFromFile() {
+    private void getDataFromFile(IOnFinishedListener onFinishedListener) {
 
         // Проверяем что файл существует, до того как запускать AsyncTask.
         if(isFileExists(fileName)) {
 
-            try {
             /*
             Создаю класс RWFileAsync() -> в нем doInBackground возвращает List<DataMainMenu>,
             преобразование Json в List<DataMainMenu> делается в doInBackground(),
-            а здесь результат ожидается синхронно.
+            а результат передается слушателю в onPostExecute().
             */
-                List<DataMainMenu> mainMenuList = new RWFileAsync(context, fileName).execute().get(); // SYNC
+            new RWFileAsync(context, fileName, onFinishedListener).execute();
 
-                return mainMenuList;
-            }
-            catch (ExecutionException | InterruptedException ex) {
-                System.out.println("File getDataFromFile execution: " + ex);
-            }
+            return;
         }
-        // Null when the file is still missing after the copy attempt, or the task failed or was
-        // interrupted.
-        return null;
+        // Null when the file is still missing after the copy attempt.
+        onFinishedListener.onFinished(null);
     }
 
     private boolean isFileExists(String fileName){
