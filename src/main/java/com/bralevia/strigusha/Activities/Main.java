@@ -49,7 +49,7 @@ public class Main extends AppCompatActivity {
 
         // Initialize AdMob and load the banner
         MobileAds.initialize(this);
-        AdView mAdView = (AdView) findViewById(R.id.adMobView);
+        AdView mAdView = findViewById(R.id.adMobView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

@@ -68,7 +68,7 @@ public class DataMainMenu$$Parcelable implements Parcelable, ParcelWrapper<com.b
             if (identityCollection.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.bralevia.strigusha.Data.DataMainMenu) identityCollection.get(id);
+            return identityCollection.get(id);
         }
         int reservedId = identityCollection.reserve();
         com.bralevia.strigusha.Data.DataMainMenu dataMainMenu = new com.bralevia.strigusha.Data.DataMainMenu();

@@ -74,7 +74,7 @@ public class DataSubMenu$$Parcelable implements Parcelable, ParcelWrapper<com.br
             if (identityCollection.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.bralevia.strigusha.Data.DataSubMenu) identityCollection.get(id);
+            return identityCollection.get(id);
         }
         int reservedId = identityCollection.reserve();
         com.bralevia.strigusha.Data.DataSubMenu dataSubMenu = new com.bralevia.strigusha.Data.DataSubMenu();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,23 +43,20 @@ public class Favorites extends Fragment implements IRWFileView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_view_pager, container, false);
-        AppCompatActivity activity = (AppCompatActivity) Objects.requireNonNull(getActivity());
+        FragmentActivity activity = Objects.requireNonNull(getActivity());
         viewPager = root.findViewById(R.id.viewPager);
         layoutNoData = root.findViewById(R.id.viewPagerNoData);
         TabLayout tabLayout = root.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         adapter = new ViewPagerAdapter(getChildFragmentManager());
         progressDialog = new MyProgressDialog(activity);
-        // Kept in a local so the anonymous back callback can reach this fragment, since inside the
-        // callback "this" is the callback itself.
-        Fragment fragment = this;
         filePresenter = new RWFilePresenter(this, new RWFileReceiveData(activity, FILE_NAME));
         filePresenter.requestData();
         // Bound to the view lifecycle owner, so the callback goes away with the view. Back from
         // this screen always goes to the main menu instead of popping the stack.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             public void handleOnBackPressed() {
-                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_main_menu);
+                NavHostFragment.findNavController(Favorites.this).navigate(R.id.navigation_main_menu);
             }
         });
         return root;

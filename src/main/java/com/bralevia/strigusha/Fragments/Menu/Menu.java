@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
@@ -44,7 +43,7 @@ public class Menu extends Fragment implements IClickAdMob, IRWFileView, MenuAdap
     private View layoutNoData;
     private View root;
     private RecyclerView recyclerView;
-    private AppCompatActivity activity;
+    private FragmentActivity activity;
     private List<DataMainMenu> mainMenu;
     private IAdMobInterstitialFragment adMobInterstitial;
     private IMyProgressDialog progressDialog;
@@ -55,14 +54,13 @@ public class Menu extends Fragment implements IClickAdMob, IRWFileView, MenuAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_recycler_view,
                 container, false);
-        activity = (AppCompatActivity) Objects.requireNonNull(getActivity());
-        FragmentActivity context = Objects.requireNonNull(getActivity());
+        activity = Objects.requireNonNull(getActivity());
         recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutNoData = root.findViewById(R.id.recyclerNoData);
-        adMobInterstitial = new AdMobInterstitialFragment(context
+        adMobInterstitial = new AdMobInterstitialFragment(activity
                 , getString(R.string.app_admob_id)
                 , getString(R.string.app_admob_interstitial)
                 , this);

@@ -21,7 +21,6 @@ import com.bralevia.strigusha.AdMob.IAdMobInterstitialFragment;
 import com.bralevia.strigusha.AdMob.IClickAdMob;
 import com.bralevia.strigusha.Adapter.SubMenuAdapterList.SubMenuListAdapter;
 import com.bralevia.strigusha.Data.DataMainMenu;
-import com.bralevia.strigusha.Data.DataSubMenu;
 import com.bralevia.strigusha.R;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class SubMenuList extends Fragment implements IClickAdMob {
         root = inflater.inflate(R.layout.fragment_recycler_view_image,
                 container, false);
         FragmentActivity activity = Objects.requireNonNull(getActivity());
-        AppCompatActivity appCompatActivity = (AppCompatActivity) (activity);
+        AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
         setHasOptionsMenu(true);
         if (getArguments() != null) {
             menuTitle = getArguments().getString(MENU_TITLE);

@@ -50,10 +50,8 @@ public class RWFileAsync extends AsyncTask<Void, Void, List<DataMainMenu>> {
             inputStreamReader = new InputStreamReader(fileInputStream);
 
             // Преобразую Json в лист DataMainMenu тут, что бы синхронно с doInBackground отработал, а не с основного потока!
-            List<DataMainMenu> mainMenuList = new Gson()
+            return new Gson()
                     .fromJson(inputStreamReader, new TypeToken<List<DataMainMenu>>() {}.getType());
-
-            return mainMenuList;
         }
         catch (IOException | JsonParseException ex){
             System.out.println("MyJsonAsync exception: " + ex);
