@@ -117,10 +117,10 @@ public class AdMobInterstitialFragment extends Fragment implements IAdMobInterst
                     mInterstitialAd.show();
                 }
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.i(ADMOB_REQUEST_TAG, fragmentActivity.getResources().
-                            getString(R.string.fragment_admob_on_ad_load_failed_interstitial_ad) + i);
+                            getString(R.string.fragment_admob_on_ad_load_failed_interstitial_ad) + errorCode);
                     if (iClickAdMob != null) {
                         iClickAdMob.onAdMobClicked();
                     }

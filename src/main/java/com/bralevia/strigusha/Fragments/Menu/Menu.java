@@ -37,7 +37,7 @@ import org.parceler.Parcels;
  */
 public class Menu extends Fragment implements IClickAdMob, IRWFileView, MenuAdapterClick.OnItemClickListener {
 
-    private static final String MY_OBJECT = "my_object";
+    private static final String MAIN_MENU = "my_object";
     private static final String MENU_POSITION = "MENU_POSITION";
     private static final String FILE_NAME = "strigusha_data.json";
     private View layoutNoData;
@@ -91,7 +91,7 @@ public class Menu extends Fragment implements IClickAdMob, IRWFileView, MenuAdap
         bundle.putInt(MENU_POSITION, position);
         // The whole list plus the index is passed, and SubMenu picks the entry by MENU_POSITION.
         // Without both keys SubMenu would take its favorites path.
-        bundle.putParcelable(MY_OBJECT, Parcels.wrap(mainMenu));
+        bundle.putParcelable(MAIN_MENU, Parcels.wrap(mainMenu));
         Navigation.findNavController(root).navigate(R.id.action_navigation_main_sub_menu, bundle);
     }
 

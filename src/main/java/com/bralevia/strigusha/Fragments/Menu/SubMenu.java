@@ -38,7 +38,7 @@ import org.parceler.Parcels;
  */
 public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
 
-    private static final String MY_OBJECT = "my_object";
+    private static final String MAIN_MENU = "my_object";
     private static final String MENU_POSITION = "MENU_POSITION";
     private static final String TAB_SUB_MENU_POSITION = "tab_sub_menu_position";
     private static final String MENU_TITLE = "menu_title";
@@ -82,7 +82,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
         subMenu = new ArrayList<>();
         if (getArguments() != null) {
             menuPosition = getArguments().getInt(MENU_POSITION);
-            mainMenu = Parcels.unwrap(getArguments().getParcelable(MY_OBJECT));
+            mainMenu = Parcels.unwrap(getArguments().getParcelable(MAIN_MENU));
             initActionBar();
             // subMenu is the entry's own list object, so changes made through it are changes to
             // mainMenu.
@@ -92,7 +92,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
             // fields come back from the saved state.
             if (mainMenu == null) {
                 menuPosition = savedInstanceState.getInt(MENU_POSITION);
-                mainMenu = Parcels.unwrap(savedInstanceState.getParcelable(MY_OBJECT));
+                mainMenu = Parcels.unwrap(savedInstanceState.getParcelable(MAIN_MENU));
                 resId = savedInstanceState.getInt(RES_ID);
             }
             // A separate filtered list holding only favorites. Its indices differ from the entry's
@@ -153,7 +153,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
         Bundle bundle = new Bundle();
         if (subMenu != null) {
             // Title and image list go directly. SubMenuList reads SUB_MENU_LIST first and uses the
-            // MY_OBJECT keys only when it is null.
+            // MAIN_MENU keys only when it is null.
             bundle.putString(MENU_TITLE
                     , subMenu.get(position).getSubMenuTitle());
             bundle.putParcelable(SUB_MENU_LIST
@@ -162,7 +162,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
         } else {
             bundle.putInt(MENU_POSITION, menuPosition);
             bundle.putInt(TAB_SUB_MENU_POSITION, position);
-            bundle.putParcelable(MY_OBJECT, Parcels.wrap(mainMenu));
+            bundle.putParcelable(MAIN_MENU, Parcels.wrap(mainMenu));
             bundle.putString(MENU_TITLE
                     , mainMenu.get(menuPosition).getSubMenu().get(menuPosition).getSubMenuTitle());
         }
@@ -235,7 +235,7 @@ public class SubMenu extends Fragment implements ISubMenuRecyclerClick {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(MENU_POSITION, menuPosition);
-        outState.putParcelable(MY_OBJECT, Parcels.wrap(mainMenu));
+        outState.putParcelable(MAIN_MENU, Parcels.wrap(mainMenu));
         outState.putInt(RES_ID, resId);
     }
 

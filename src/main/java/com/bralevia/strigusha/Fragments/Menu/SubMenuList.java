@@ -40,7 +40,7 @@ public class SubMenuList extends Fragment implements IClickAdMob {
     private static final String TAB_SUB_MENU_POSITION = "tab_sub_menu_position";
     private static final String MENU_TITLE = "menu_title";
     private static final String SUB_MENU_LIST = "sub_menu_list";
-    private static final String MY_OBJECT = "my_object";
+    private static final String MAIN_MENU = "my_object";
     private View root;
     private String menuTitle;
     private List<String> subMenuList;
@@ -63,7 +63,7 @@ public class SubMenuList extends Fragment implements IClickAdMob {
                 // getInt gives 0 when the key is missing.
                 int menuPosition = getArguments().getInt(MENU_POSITION);
                 int subMenuPosition = getArguments().getInt(TAB_SUB_MENU_POSITION);
-                List<DataMainMenu> mainMenu = Parcels.unwrap(getArguments().getParcelable(MY_OBJECT));
+                List<DataMainMenu> mainMenu = Parcels.unwrap(getArguments().getParcelable(MAIN_MENU));
                 if (mainMenu != null) {
                     subMenuList = mainMenu.get(menuPosition).getSubMenu().get(subMenuPosition).getSubMenuImageList();
                 }

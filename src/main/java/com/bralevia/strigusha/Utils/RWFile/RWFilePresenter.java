@@ -8,24 +8,24 @@ public class RWFilePresenter implements IRWFilePresenter, IRWFilePresenter.write
         IRWFileReceiveData.IOnFinishedListener {
 
     private IRWFileView fileView;
-    private IRWFileReceiveData getNoticeIntractor;
+    private IRWFileReceiveData fileReceiveData;
 
-    public RWFilePresenter(IRWFileView fileView, IRWFileReceiveData getNoticeIntractor) {
+    public RWFilePresenter(IRWFileView fileView, IRWFileReceiveData fileReceiveData) {
         this.fileView = fileView;
-        this.getNoticeIntractor = getNoticeIntractor;
+        this.fileReceiveData = fileReceiveData;
     }
 
     /**
      * Leaves fileView null, so requestData and onFinished skip all view calls; suited to write or
      * update use only.
      */
-    public RWFilePresenter(RWFileReceiveData rwFileReceiveData){
-        this.getNoticeIntractor = rwFileReceiveData;
+    public RWFilePresenter(RWFileReceiveData fileReceiveData){
+        this.fileReceiveData = fileReceiveData;
     }
 
     @Override
     public void writeDataToFile(List<DataMainMenu> mainMenuList) {
-        getNoticeIntractor.writeDataToFile(mainMenuList);
+        fileReceiveData.writeDataToFile(mainMenuList);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RWFilePresenter implements IRWFilePresenter, IRWFilePresenter.write
         }
 
         // Выполнить метод -> getReceiveData.
-        getNoticeIntractor.getReceiveData(this);
+        fileReceiveData.getReceiveData(this);
     }
 
     // Данные из файла прочитаны.
@@ -57,6 +57,6 @@ public class RWFilePresenter implements IRWFilePresenter, IRWFilePresenter.write
 
     @Override
     public void updateDataFile() {
-        getNoticeIntractor.updateDataFile();
+        fileReceiveData.updateDataFile();
     }
 }
