@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6 and 11: open an entry, toggle a favourite, page through images, keep state. */
+/** Open an entry, toggle a favourite, page through images, keep state. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

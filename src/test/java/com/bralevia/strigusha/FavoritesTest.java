@@ -24,7 +24,7 @@ import static com.bralevia.strigusha.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 7 to 9: the favourites tab lists, removes and opens favourites. */
+/** The favourites tab lists, removes and opens favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1, 2 and 10: the start, the main menu and the info tab. */
+/** The start, the main menu and the info tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
